@@ -55,7 +55,7 @@ public class GreenpFlutter {
                                         builder = GreenpReward.getOfferwallBuilder();
 
                                         if (builder != null) {
-                                            builder.setAppUniqKey(appCode);
+                                            builder.setAppUniqKey(userId);
                                         }
                                         result.success(null);
                                     } else {

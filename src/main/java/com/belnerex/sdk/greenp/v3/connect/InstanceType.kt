@@ -1,0 +1,3 @@
+package com.belnerex.sdk.greenp.v3.connect
+
+enum class InstanceType { INSTANCE, STATIC, ENUM }

@@ -1,0 +1,3 @@
+package com.belnerex.sdk.greenp.v3.model.entity
+
+class GreenpOffer(val name: String, val reward: Int, val link: String)

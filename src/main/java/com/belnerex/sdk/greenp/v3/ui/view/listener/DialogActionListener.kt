@@ -1,0 +1,5 @@
+package com.belnerex.sdk.greenp.v3.ui.view.listener
+
+interface DialogActionListener {
+    fun onConfirm(isLeft: Boolean)
+}
