@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import com.belnerex.sdk.greenp.v3.ui.view.GreenpTextView
 import androidx.fragment.app.DialogFragment
 import com.belnerex.sdk.greenp.R
 import com.belnerex.sdk.greenp.v3.model.entity.SettingData
+import com.belnerex.sdk.greenp.v3.ui.view.GreenpTextView
 import com.belnerex.sdk.greenp.v3.ui.view.listener.DialogActionListener
 
 class GreenpMessgeDialog : DialogFragment() {

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.belnerex.sdk.greenp.v3.ui.view.GreenpTextView
 import androidx.fragment.app.Fragment
 import com.belnerex.sdk.greenp.R
 import com.belnerex.sdk.greenp.v3.model.api.client.ApiClient
@@ -18,6 +17,7 @@ import com.belnerex.sdk.greenp.v3.model.entity.GreenpOffer
 import com.belnerex.sdk.greenp.v3.model.util.GLog
 import com.belnerex.sdk.greenp.v3.model.util.GreenpArgument
 import com.belnerex.sdk.greenp.v3.ui.SizeManager
+import com.belnerex.sdk.greenp.v3.ui.view.GreenpTextView
 import com.belnerex.sdk.greenp.v3.ui.view.activity.GreenpExtraActivity
 import com.belnerex.sdk.greenp.v3.ui.view.activity.GreenpExtraActivity.ExtraType
 import retrofit2.Call

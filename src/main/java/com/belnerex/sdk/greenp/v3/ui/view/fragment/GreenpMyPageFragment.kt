@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.belnerex.sdk.greenp.v3.ui.view.GreenpTextView
 import androidx.fragment.app.Fragment
 import com.belnerex.sdk.greenp.R
 import com.belnerex.sdk.greenp.v3.model.api.client.ApiClient
@@ -13,6 +12,7 @@ import com.belnerex.sdk.greenp.v3.model.entity.GreenpGroup
 import com.belnerex.sdk.greenp.v3.model.entity.GreenpHistory
 import com.belnerex.sdk.greenp.v3.model.util.GLog
 import com.belnerex.sdk.greenp.v3.model.util.GreenpArgument
+import com.belnerex.sdk.greenp.v3.ui.view.GreenpTextView
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
