@@ -12,6 +12,7 @@ import com.belnerex.sdk.greenp.R;
 import com.belnerex.sdk.greenp.v3.model.api.config.GreenpApiConfig;
 import com.belnerex.sdk.greenp.v3.ui.view.activity.GreenpOfferwallActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -36,6 +37,25 @@ public final class Fixture {
                 Map.of("app1/user1", List.of(Map.of("name", "Quiz", "reward", 100, "date", "2026-12-01"))))).start();
         GreenpApiConfig.INSTANCE.setBaseUrl(server.url());
         return server;
+    }
+
+    /** The stand-in, started for each test with the SDK pointed at it. */
+    public static final class Server extends ExternalResource {
+        private StandInServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = server();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public List<StandInServer.Request> received(String path) {
+            return server.received(path);
+        }
     }
 
     /** What an init call's listener heard, as "result message". */

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.belnerex.sdk.greenp.v3.model.entity.GreenpGroup;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,24 +15,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GreenpRewardTest {
-    private StandInServer server;
+    @Rule
+    public final Fixture.Server server = new Fixture.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = Fixture.server();
         // Robolectric keeps statics between tests: start as a fresh process would.
         Field builder = GreenpRewardConvert.class.getDeclaredField("builder");
         builder.setAccessible(true);
         builder.set(null, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

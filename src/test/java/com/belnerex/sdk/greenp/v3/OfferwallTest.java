@@ -17,8 +17,7 @@ import com.belnerex.sdk.greenp.R;
 import com.belnerex.sdk.greenp.v3.ui.banner.GreenpBanner;
 import com.belnerex.sdk.greenp.v3.ui.view.activity.GreenpOfferwallActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,9 @@ import standin.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferwallTest {
-    private StandInServer server;
+    @Rule
+    public final Fixture.Server server = new Fixture.Server();
 
-    @Before
-    public void setUp() throws Exception {
-        server = Fixture.server();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void wallListsOffersAndSendsVisitOnlyWhenAsked() {

@@ -10,8 +10,7 @@ import android.os.Looper;
 import com.belnerex.sdk.greenp.v3.Fixture;
 import com.belnerex.sdk.greenp.v3.ui.view.activity.GreenpOfferwallActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +21,14 @@ import java.util.Map;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import standin.StandInServer;
 import standin.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class GreenpFlutterTest {
-    private StandInServer server;
+    @Rule
+    public final Fixture.Server server = new Fixture.Server();
     private final FlutterEngine engine = new FlutterEngine();
     private String answer;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Fixture.server();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void dart(String method, Map<String, Object> arguments) {
         answer = null;

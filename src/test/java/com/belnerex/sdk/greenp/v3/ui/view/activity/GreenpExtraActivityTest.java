@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.belnerex.sdk.greenp.R;
 import com.belnerex.sdk.greenp.v3.Fixture;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,22 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import standin.StandInServer;
 import standin.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class GreenpExtraActivityTest {
-    private StandInServer server;
+    @Rule
+    public final Fixture.Server server = new Fixture.Server();
 
-    @Before
-    public void setUp() throws Exception {
-        server = Fixture.server();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private GreenpExtraActivity openFromHeader(int button, String title) {
         GreenpOfferwallActivity wall = Fixture.openWall("app1");
