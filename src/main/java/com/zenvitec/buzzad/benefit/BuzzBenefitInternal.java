@@ -33,8 +33,6 @@ import com.zenvitec.lib.BuzzLog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Objects;
-
 import javax.inject.Inject;
 
 /**
@@ -100,7 +98,7 @@ public class BuzzBenefitInternal {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> BuzzLog.d(TAG, "fetchRemoteConfigs onSuccess"),
-                        e -> BuzzLog.e(TAG, "fetchRemoteConfigs onError: " + Objects.requireNonNull(e.getMessage()))
+                        e -> BuzzLog.e(TAG, "fetchRemoteConfigs onError: " + e.getMessage())
                 );
     }
 
@@ -161,7 +159,7 @@ public class BuzzBenefitInternal {
             @Override
             public void onReceive(Context context, Intent intent) {
                 onSessionReady(context);
-                BuzzBenefitInternal.unregisterSessionChangedBroadcastReceiver(this);
+                BuzzBenefitInternal.unregisterSessionReadyBroadcastReceiver(this);
             }
         };
         registerSessionReadyBroadcastReceiver(getContext(), initialSessionReceiver);
@@ -341,7 +339,7 @@ public class BuzzBenefitInternal {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> BuzzLog.d(TAG, "fetchBuzzBenefitWebThemeColor onSuccess"),
-                        e -> BuzzLog.e(TAG, "fetchBuzzBenefitWebThemeColor onError: " + Objects.requireNonNull(e.getMessage()))
+                        e -> BuzzLog.e(TAG, "fetchBuzzBenefitWebThemeColor onError: " + e.getMessage())
                 );
     }
 
@@ -351,7 +349,7 @@ public class BuzzBenefitInternal {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> BuzzLog.d(TAG, "fetchBuzzBenefitWebThemeMode onSuccess"),
-                        e -> BuzzLog.e(TAG, "fetchBuzzBenefitWebThemeMode onError: " + Objects.requireNonNull(e.getMessage()))
+                        e -> BuzzLog.e(TAG, "fetchBuzzBenefitWebThemeMode onError: " + e.getMessage())
                 );
     }
 
@@ -371,7 +369,7 @@ public class BuzzBenefitInternal {
                                 BuzzAdBenefitBase.getInstance().getBuzzBanner().init(appKey, appSecret, context);
                             }
                         },
-                        e -> BuzzLog.e(TAG, Objects.requireNonNull(e.getMessage()))
+                        e -> BuzzLog.e(TAG, String.valueOf(e.getMessage()))
                 );
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.belnerex.sdk.greenp.v3.model.entity.GreenpGroup;
+import com.belnerex.sdk.greenp.v3.model.util.GLog;
 import com.belnerex.sdk.greenp.v3.model.util.GreenpArgument;
 import com.belnerex.sdk.greenp.v3.ui.banner.GreenpBanner;
 import com.belnerex.sdk.greenp.v3.ui.view.activity.GreenpOfferwallActivity;
@@ -98,7 +99,7 @@ public class OfferwallBuilder {
                 try {
                     moveToOfferwallActivity(activity);
                 } catch (Exception e) {
-
+                    GLog.Companion.e("showOfferwall error : " + e.getMessage());
                 }
             }
         });

@@ -56,6 +56,9 @@ public class OfferwallTest {
         assertFalse(wall.isFinishing());
         backThenClick(wall, R.id.btn_g_right, "확인");
         assertTrue(wall.isFinishing());
+        GreenpOfferwallActivity bare = Robolectric.buildActivity(GreenpOfferwallActivity.class).setup().get();
+        bare.onBackPressed();
+        assertTrue(bare.isFinishing());
     }
 
     private Fragment backThenClick(GreenpOfferwallActivity wall, int button, String text) {

@@ -162,19 +162,17 @@ class ReflectionObject<T : Any> {
         return temp
     }
 
-    fun getFieldValue(fieldName: String): Any {
+    fun getFieldValue(fieldName: String): Any? {
         clazz.getDeclaredField(fieldName).apply {
             isAccessible = true
-            get(instance)
-            return this
+            return get(instance)
         }
     }
 
-    fun getFieldValue(field: Field): Any {
+    fun getFieldValue(field: Field): Any? {
         field.run {
             isAccessible = true
-            get(instance)
-            return this
+            return get(instance)
         }
     }
 

@@ -69,9 +69,10 @@ public class GreenpFlutter {
                         case "startOfferWallActivity":
                             if (builder != null)
                                 builder.showOfferwall(activity);
-
+                            result.success(null);
                             break;
                         case "loadGreenpBannerView":
+                            result.success(null);
                             break;
                     }
                 }

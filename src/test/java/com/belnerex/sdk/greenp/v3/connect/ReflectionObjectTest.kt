@@ -35,4 +35,14 @@ class ReflectionObjectTest {
         assertEquals("ab", builder.invokeMethod("toString"))
         assertNull(builder.invokeMethod("noSuchMethod"))
     }
+
+    @Test
+    fun readsFieldValuesByNameAndByField() {
+        val pair = ReflectionObject(Pair::class.java, ObjType.STATE_INSTANCE_STANDARD, ParamAction().apply {
+            setType(Any::class.java, Any::class.java)
+            setValue("a", "b")
+        })
+        assertEquals("a", pair.getFieldValue("first"))
+        assertEquals("b", pair.getFieldValue(Pair::class.java.getDeclaredField("second")))
+    }
 }

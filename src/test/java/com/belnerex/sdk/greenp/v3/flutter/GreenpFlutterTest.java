@@ -64,9 +64,12 @@ public class GreenpFlutterTest {
         assertEquals("success", answer);
 
         dart("startOfferWallActivity", null);
+        assertEquals("success", answer);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(GreenpOfferwallActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("app1", intent.getStringExtra("ARG_GROUP_CODE"));
         assertEquals("u7", intent.getStringExtra("referrer"));
+        dart("loadGreenpBannerView", null);
+        assertEquals("success", answer);
     }
 }

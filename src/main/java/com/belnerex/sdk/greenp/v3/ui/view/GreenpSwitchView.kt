@@ -85,6 +85,8 @@ class GreenpSwitchView @JvmOverloads constructor(
         val thumbRight = thumbLeft + switchThumb.measuredWidth
         val thumbTop = 0
         val thumbBottom = switchThumb.measuredHeight
+        // The click animation leaves its offset in translationX; the layout position replaces it.
+        switchThumb.translationX = 0f
         switchThumb.layout(thumbLeft, thumbTop, thumbRight, thumbBottom)
     }
 

@@ -17,12 +17,14 @@ import com.belnerex.sdk.greenp.v3.OfferwallBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +76,20 @@ public class GreenpViewsTest {
         view.performClick();
         assertFalse(view.getIsSwitchOn());
         assertEquals(List.of(false), told);
+    }
+
+    @Test
+    public void thumbStaysInTrackAfterClickAndLayout() {
+        GreenpSwitchView view = new GreenpSwitchView(activity);
+        int width = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY);
+        view.measure(width, height);
+        view.layout(0, 0, 100, 40);
+        view.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.requestLayout();
+        view.measure(width, height);
+        view.layout(0, 0, 100, 40);
+        assertEquals(60f, view.getChildAt(1).getX(), 0f);
     }
 }

@@ -55,6 +55,7 @@ class GreenpExtraActivity : AppCompatActivity() {
             setFragment(extraType, savedInstanceState, binding)
         } catch (e: Exception) {
             GLog.e("Extra Activity Create Exception!! : " + e.message)
+            finish()
         }
     }
 
@@ -73,8 +74,8 @@ class GreenpExtraActivity : AppCompatActivity() {
 
         binding.includeHeadClose.containerGClose.apply {
             setOnClickListener { this@GreenpExtraActivity.finish() }
-            // Color.parseColor throws on a malformed btnColor, which lands in onCreate's catch
-            // before any fragment is added.
+            // Color.parseColor throws on a malformed btnColor, and onCreate's catch then closes the
+            // activity before any fragment is added.
             backgroundTintList = ColorStateList.valueOf(Color.parseColor(setting.btnColor))
         }
     }

@@ -52,7 +52,7 @@ class GreenpOfferwallActivity : AppCompatActivity() {
     }
 
     /**
-     * Back never calls super, so without a group code or wall settings pressing back does nothing.
+     * Without a group code or wall settings, or when the dialog fails, back leaves as usual.
      */
     override fun onBackPressed() {
         try {
@@ -84,9 +84,10 @@ class GreenpOfferwallActivity : AppCompatActivity() {
                         dialog.show(supportFragmentManager, "")
                     }
                 }
-            }
+            } ?: super.onBackPressed()
         } catch (e: Exception) {
             GLog.e("${e.message}")
+            super.onBackPressed()
         }
     }
 }
