@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.belnerex.sdk.greenp.R
+import com.belnerex.sdk.greenp.v3.Fixture
 import com.belnerex.sdk.greenp.v3.GreenpReward
 import com.belnerex.sdk.greenp.v3.model.api.config.GreenpApiConfig
 import com.belnerex.sdk.greenp.v3.model.entity.GreenpGroup
@@ -43,8 +44,7 @@ class UAdPreLoadTest {
         assertEquals((300 * host.resources.displayMetrics.density).toInt(), banner.layoutParams.width)
 
         GreenpReward.getOfferwallBuilder().showOfferwall(host)
-        shadowOf(Looper.getMainLooper()).idle()
-        val wall = Robolectric.buildActivity(GreenpOfferwallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val wall = Fixture.next(host, GreenpOfferwallActivity::class.java)
         val list = wall.findViewById<ViewGroup>(R.id.g_main_list)
         assertEquals(UAdNativeAdRepository.LOAD_COUNT, preLoad.nativeAds.size)
         preLoad.nativeAds.forEachIndexed { i, ad ->
