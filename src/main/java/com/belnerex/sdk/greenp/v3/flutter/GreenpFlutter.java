@@ -39,7 +39,7 @@ public class GreenpFlutter {
             methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
                 @Override
                 public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-                    GLog.Companion.d("method name : " + call.method.toString());
+                    GLog.Companion.d("method name : " + call.method);
                     switch (call.method) {
                         case "initOfferWall":
                             final String appCode = call.argument("appCode");
@@ -49,9 +49,9 @@ public class GreenpFlutter {
                             // the listener, with success or with an error.
                             GreenpReward.init(activity, appCode, userId, new GreenpReward.OnGreenpRewardListener() {
                                 @Override
-                                public void onResult(boolean b, String s) {
-                                    if (b) {
-                                        GLog.Companion.d("initialize Greenp SDK " + String.valueOf(result));
+                                public void onResult(boolean success, String msg) {
+                                    if (success) {
+                                        GLog.Companion.d("initialize Greenp SDK " + result);
                                         builder = GreenpReward.getOfferwallBuilder();
 
                                         if (builder != null) {
@@ -59,8 +59,8 @@ public class GreenpFlutter {
                                         }
                                         result.success(null);
                                     } else {
-                                        GLog.Companion.e("initialize Greenp SDK failed " + s);
-                                        result.error("msg", "initialize Greenp SDK failed : " + s, null);
+                                        GLog.Companion.e("initialize Greenp SDK failed " + msg);
+                                        result.error("msg", "initialize Greenp SDK failed : " + msg, null);
                                     }
                                 }
                             });
