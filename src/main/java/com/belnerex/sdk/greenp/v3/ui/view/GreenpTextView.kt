@@ -125,7 +125,7 @@ class GreenpTextView @JvmOverloads constructor(
         type: TextView.BufferType,
     ) {
         // Each space becomes a non-breaking space, so lines are not wrapped between words.
-        val ne = text.toString().replace(" ", "\u00A0")
-        super.setText(ne, type)
+        val noBreakText = text.toString().replace(" ", "\u00A0")
+        super.setText(noBreakText, type)
     }
 }
