@@ -1,6 +1,7 @@
 package com.belnerex.sdk.greenp.v3.uad
 
 import android.view.View
+import com.belnerex.sdk.greenp.v3.connect.ModuleFactor
 import com.belnerex.sdk.greenp.v3.connect.ParamAction
 import com.belnerex.sdk.greenp.v3.connect.ReflectionObject
 import com.belnerex.sdk.greenp.v3.connect.ResultCallback
@@ -17,7 +18,7 @@ internal class UAdNativeLoadCallback(
         // The seven Int types and the seven ids are matched by position. Reordering either list
         // passes the wrong id to attachAdView.
         uadNative.invokeMethod(
-            "attachAdView",
+            ModuleFactor.UAD_METHOD_ATTACH_AD_VIEW,
             ParamAction().apply {
                 setType(
                     Int::class.java,
