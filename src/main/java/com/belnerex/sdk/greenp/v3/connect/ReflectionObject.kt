@@ -63,13 +63,12 @@ class ReflectionObject<T : Any> {
         when (this.type) {
             ObjType.STATE_INSTANCE_STANDARD -> {
                 try {
-                    val instance: Any? = if (param != null) {
+                    instance = if (param != null) {
                         // getDeclaredConstructor needs the exact parameter types, not supertypes.
                         clazz.getDeclaredConstructor(*param.getType()).newInstance(*param.getValue())
                     } else {
                         clazz.getDeclaredConstructor().newInstance()
                     }
-                    this.instance = instance
                 } catch (error: Exception) {
                     GLog.e("reflection unReady! : ${error.message}")
                 }
@@ -86,7 +85,7 @@ class ReflectionObject<T : Any> {
                         val customOuterInstance =
                             outerClass.getDeclaredConstructor(*outerParam.getType()).newInstance(*outerParam.getValue())
 
-                        val instance: Any? = if (param != null) {
+                        instance = if (param != null) {
                             val constructor =
                                 clazz.getDeclaredConstructor(outerClass, *param.getType())
                             constructor.newInstance(customOuterInstance, *param.getValue())
@@ -94,7 +93,6 @@ class ReflectionObject<T : Any> {
                             val innerConstructor = clazz.getDeclaredConstructor(outerClass)
                             innerConstructor.newInstance(customOuterInstance)
                         }
-                        this.instance = instance
                     }
                 } catch (error: Exception) {
                     GLog.e("reflection unReady! : ${error.message}")
@@ -113,13 +111,13 @@ class ReflectionObject<T : Any> {
          * Returns null when the class cannot be found, so callers must null-check.
          */
         fun getClazz(name: String): Class<*>? {
-            var classTemp: Class<*>? = null
+            var foundClass: Class<*>? = null
             try {
-                classTemp = Class.forName(name)
+                foundClass = Class.forName(name)
             } catch (error: Exception) {
                 GLog.e("reflection class ${error.message}")
             }
-            return classTemp
+            return foundClass
         }
     }
 
@@ -135,31 +133,31 @@ class ReflectionObject<T : Any> {
      * Returns null on failure instead of throwing.
      */
     fun updateFieldValue(fieldName: String, newValue: Any): Field? {
-        var temp: Field? = null
+        var updatedField: Field? = null
         try {
             val constantField = clazz.getDeclaredField(fieldName)
             constantField.isAccessible = true
             constantField.set(instance, newValue)
-            temp = constantField
+            updatedField = constantField
         } catch (error: Exception) {
             GLog.e("filed changed value error! : ${error.message}")
         }
-        return temp
+        return updatedField
     }
 
     /**
      * Passes null as the target, so this only sets static fields. Returns null on failure.
      */
     fun updateFieldValue(field: Field, newValue: Any): Field? {
-        var temp: Field? = field
+        var updatedField: Field? = field
         try {
             field.isAccessible = true
             field.set(null, newValue)
         } catch (error: Exception) {
             GLog.e("filed changed value error! : ${error.message}")
-            temp = null
+            updatedField = null
         }
-        return temp
+        return updatedField
     }
 
     fun getFieldValue(fieldName: String): Any? {

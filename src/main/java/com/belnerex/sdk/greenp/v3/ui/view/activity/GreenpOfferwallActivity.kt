@@ -59,7 +59,7 @@ class GreenpOfferwallActivity : AppCompatActivity() {
             intent.getStringExtra("ARG_GROUP_CODE")?.let {
                 with(GreenpGroup.getInstanceByCode(it)) {
                     greenpSetting?.wallData?.let {
-                        var dialog = GreenpMessgeDialog.createMultiDialog(
+                        val dialog = GreenpMessgeDialog.createMultiDialog(
                             "확인",
                             "취소",
                             "확인",
