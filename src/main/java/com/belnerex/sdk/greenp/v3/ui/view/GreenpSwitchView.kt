@@ -19,7 +19,6 @@ class GreenpSwitchView @JvmOverloads constructor(
     private val switchBackground = GreenpSwitchBackground(context)
     private val switchThumb = GreenpSwitchThumb(context)
     private var switchOn = false
-        private set
 
     private var toggleListener: OnSwitchToggleListener? = null
 
